@@ -21,7 +21,7 @@ public class BGLoader {
        
       try {
           //  CSVファイルの読み込み
-         InputStream is = God.m_rootPath.getClass ().getResourceAsStream (cellName);
+         InputStream is = God.m_rootPath.getResourceAsStream (cellName);
          BufferedReader br = new BufferedReader (new InputStreamReader (is));
               
             int line = 0;
@@ -71,7 +71,7 @@ public class BGLoader {
        
       try {
           //  CSVファイルの読み込み
-         InputStream is = God.m_rootPath.getClass ().getResourceAsStream (cellName);
+         InputStream is = God.m_rootPath.getResourceAsStream (cellName);
          BufferedReader br = new BufferedReader (new InputStreamReader (is));
          
          while (br.ready ()) {

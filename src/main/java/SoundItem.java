@@ -192,7 +192,7 @@ public class SoundItem {
 		if (m_formatType == FormatType.WAV) {
 			try {
 				if (!m_bgmExternal || m_type != Type.BGM)
-					m_audioClip = Applet.newAudioClip(getClass().getClassLoader().getClass().getResource(m_filename));
+					m_audioClip = Applet.newAudioClip(getClass().getResource(m_filename));
 				else {
 					if (new File(m_filename).isFile())
 						m_audioClip = Applet.newAudioClip(new URL("file:" + m_filename));
@@ -206,7 +206,7 @@ public class SoundItem {
 		} else if (m_formatType == FormatType.MIDI) {
 			try {
 				if (!m_bgmExternal || m_type != Type.BGM)
-					m_midiSequence = MidiSystem.getSequence(getClass().getClassLoader().getClass().getResource(m_filename));
+					m_midiSequence = MidiSystem.getSequence(getClass().getResource(m_filename));
 				else {
 					if (new File(m_filename).isFile())
 						m_midiSequence = MidiSystem.getSequence(new File(m_filename));
@@ -230,7 +230,7 @@ public class SoundItem {
 		if (m_formatType == FormatType.WAV) {
 			try {
 				if (!m_bgmExternal || m_type != Type.BGM) {
-					if (getClass().getClassLoader().getClass().getResource(m_filename) == null)
+					if (getClass().getResource(m_filename) == null)
 						return false;
 				} else {
 					if (!new File(m_filename).isFile())
@@ -242,7 +242,7 @@ public class SoundItem {
 		} else if (m_formatType == FormatType.MIDI) {
 			try {
 				if (!m_bgmExternal || m_type != Type.BGM) {
-					if (getClass().getClassLoader().getClass().getResource(m_filename) == null)
+					if (getClass().getResource(m_filename) == null)
 						return false;
 				} else {
 					if (!new File(m_filename).isFile())

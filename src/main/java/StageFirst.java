@@ -6,6 +6,8 @@ public class StageFirst extends Stage
 {
     public Point        m_deathPoint = new Point( 1440, 720 );
     public int          m_deathDirection = 1;
+    static final int    CELL_WIDTH = God.BG_SCREEN_CELL_W;
+    static final int    CELL_HEIGHT = God.BG_SCREEN_CELL_H;
     
     //##################################################################
     // コンストラクタ
