@@ -198,7 +198,7 @@ public class IPLTask extends CharacterTask {
 		// すべて読み込み完了状態にする。
 		if (m_currentImageNameIndex >= m_imageNamesCount) {
 			m_imageAllReadComplete = true;
-			// Posts the last group. This also adds a name row for the next line.
+			// Posts the last group. The name row it adds next wraps to row 0.
 			setCharacterROMReadResult(imageType);
 		}
 	}
@@ -222,8 +222,8 @@ public class IPLTask extends CharacterTask {
 
 		m_imageReadComplete = true;
 		m_currentImageTextID++;
-		// After 26 rows the line number wraps back to 0, but m_charROMName has only 6 entries.
-		if (m_currentImageTextID >= 26) {	// 表示行の上限で先頭行に戻す。
+		// After the last ROM name the line number wraps back to 0.
+		if (m_currentImageTextID >= m_charROMName.length) {	// 表示行の上限で先頭行に戻す。
 			m_currentImageTextID = 0;
 		}
 		God.m_textScreen.add(TextScreen.ID_TEXT + 100 + m_currentImageTextID, new Point(16, 32 + (16 * m_currentImageTextID)), m_charROMName[m_currentImageTextID]);
