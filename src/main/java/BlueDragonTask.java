@@ -433,6 +433,7 @@ public class BlueDragonTask extends CharacterTask {
 			//演出の設定
 			m_workDamageStopCount = m_damageStopCount;
 			m_status = (m_status & ~STATUS_ATTACK);
+			m_attackAnimeIndex = 0;
 			m_damageThunder = true;
 		}
 		 

@@ -138,7 +138,7 @@ public class FireBreathTask extends CharacterTask{
 		int count = (m_imageWH.width - m_drawCount) / 16;
 
 		for( int i = 0; i < count; i++){
-			if( isHit( m_XY, m_hitRects[i], xy, rect) == true){
+			if( isHit( new Point( m_startRightX - m_imageWH.width, m_XY.y), m_hitRects[i], xy, rect) == true){
 				return true;
 			}
 		}

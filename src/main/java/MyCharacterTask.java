@@ -890,16 +890,16 @@ public class MyCharacterTask extends CharacterTask {
 						this.setSideDirection(1);
 					}
 				}
-			}
 
-			else {
-				if ((m_status & STATUS_JUMP_NONE) != 0 && (m_status & STATUS_ATTACK_EXECUTE) == 0
-						&& (m_status & 0x02000000) == 0) {
-					m_status |= STATUS_DIRECTION_STOP;
-					m_status &= ~(STATUS_DIRECTION_MOVE);
+				else {
+					if ((m_status & STATUS_JUMP_NONE) != 0 && (m_status & STATUS_ATTACK_EXECUTE) == 0
+							&& (m_status & 0x02000000) == 0) {
+						m_status |= STATUS_DIRECTION_STOP;
+						m_status &= ~(STATUS_DIRECTION_MOVE);
 
-					m_moveAnimeWait = 0;
-					m_animeIndex = ANIME_INDEX_MY_STOP;
+						m_moveAnimeWait = 0;
+						m_animeIndex = ANIME_INDEX_MY_STOP;
+					}
 				}
 			}
 

@@ -780,6 +780,7 @@ public class PhantomTask extends CharacterTask {
 			God.m_my.m_status |= 0x2000;
 		}
 		task.m_show = true;
+		task.m_resistCurse = God.m_my.m_resistCurse;
 		task.m_type = 1;
 		task.m_startXY.x = m_workXY.x;
 		task.m_startXY.y = m_workXY.y;

@@ -338,12 +338,11 @@ public class RedDragonTask
           wilowispBoundTask.setVerticalDirection( God.m_random.nextInt(2)==0 ? 1 : 0);
           wilowispBoundTask.setSideDirection(1);
           wilowispBoundTask.setCoordinate(m_workXY.x-16,m_workXY.y);
-          // Types cycle 0, 1, 2; type 0 and type 2 fall into the else branch, so both end with
-          // life 40 and wait 3, while type 1 gets life 20 and wait 2.
+          // Types cycle 0, 1, 2: type 0 gets life 20 and wait 3, type 1 life 20 and wait 2, and
+          // type 2 life 40 and wait 3.
           if( m_fireballType == 0 ) {
             wilowispBoundTask.m_wait = 3;
-          }
-          if( m_fireballType == 1 ) {
+          } else if( m_fireballType == 1 ) {
             wilowispBoundTask.m_wait = 2;
             wilowispBoundTask.m_taskAttribute |= 0x20;//AVAILABLE_TEXTURE;
           } else {

@@ -473,10 +473,10 @@ tb.setItem(ItemData.ID.TREASURE_BELL, 1, ItemData.Type.TOOL);
 					m_redDragon.m_executeStop = false;
 					God.m_redDragonBattle = true;
 					m_magmaAnime = false;
+					//########## BGM変更：戦闘メイン ########################
+					God.m_soundManager.stop(SoundItem.ID.STAGE_FIRST);
+					God.m_soundManager.play(SoundItem.ID.STAGE_FIRST_BOSS);
 				}
-				//########## BGM変更：戦闘メイン ########################
-				God.m_soundManager.stop(SoundItem.ID.STAGE_FIRST);
-				God.m_soundManager.play(SoundItem.ID.STAGE_FIRST_BOSS);
 			}
 		}
 		//########## レッドドラゴン処理(クリア) ##########

@@ -95,8 +95,8 @@ public class StageHurricaneEventMonitorTask extends Task
 				m_scrollMonitor.m_scrollLockX = false;
 				
 				//Change from boss BGM to the usual BGM
-				God.m_soundManager.stop(SoundItem.ID.STAGE_STONE_FACE_STATUE_BOSS);
-				God.m_soundManager.play(SoundItem.ID.STAGE_STONE_FACE_STATUE);
+				God.m_soundManager.stop(SoundItem.ID.STAGE_HURRICANE_BOSS);
+				God.m_soundManager.play(SoundItem.ID.STAGE_HURRICANE);
 			}
 		}
 

@@ -177,6 +177,7 @@ public class ZombieTask extends CharacterTask {
 				}
 			} else if(nextInt == 1) {
 				// 攻撃へ
+				m_animeIndex = ANIME_INDEX_ATTACK_START;
 				m_status |= STATUS_ATTACK;
 				m_status &= 0xcffffffe;
 
