@@ -41,24 +41,6 @@ public class ActionGameApplet extends JApplet {
 		
 		JApplet mainFrame = this;
 
-		// ウィンドウの作成
-		if ((argsAnalyzer.m_windowXY.x >= 0) && (argsAnalyzer.m_windowXY.y >= 0))
-			mainFrame.setBounds(argsAnalyzer.m_windowXY.x, argsAnalyzer.m_windowXY.y, 0, 0);
-		else {
-			int screenWidth;
-			int screenHeight;
-			// スクリーンの幅高さの取得
-		    GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
-		    GraphicsDevice gd = ge.getDefaultScreenDevice();
-		    java.awt.DisplayMode dm = gd.getDisplayMode();
-			screenWidth = dm.getWidth();
-			screenHeight = dm.getHeight();
-			// Centers the top-left corner for the requested size, e.g. a 1920x1080 screen and
-			// 256x240 window give (832, 420). The width and height passed are 0, and the real size
-			// comes from the content pane.
-			mainFrame.setBounds((screenWidth - argsAnalyzer.m_windowWH.width) / 2, (screenHeight - argsAnalyzer.m_windowWH.height) / 2, 0, 0);
-		}
-		
 		// The window and repaint sizes must be set before MainScreen is built, since it is created
 		// from God.m_windowWH.
 		God.m_windowWH.width = argsAnalyzer.m_windowWH.width;
@@ -69,6 +51,7 @@ public class ActionGameApplet extends JApplet {
 		mainFrame.getContentPane().add(God.m_component, BorderLayout.CENTER);
 		mainFrame.getContentPane().validate();
 		mainFrame.setVisible(true);
+		mainFrame.requestFocus();
 		mainFrame.repaint();
 		
 		// クロマキーの設定
