@@ -31,7 +31,7 @@ public class ArgsAnalyzer {
 	public boolean m_help = false;
 	public boolean m_version = false;
 	/**
-	 * (-1,-1) means "no position given"; the applet then centers the window.
+	 * (-1,-1) means "no position given"; the game window then centers.
 	 */
 	public Point m_windowXY = new Point(-1, -1);
 	public Dimension m_windowWH = new Dimension();
