@@ -87,4 +87,17 @@ final class GameHarness
 		}
 		return God.m_stageScheduler.m_currentStageIndex == index;
 	}
+
+	/** Ends the current stage toward index, as a clear task does, and lets that stage start. */
+	static Stage go(int index)
+	{
+		Stage stage = God.m_stageScheduler.getCurrentStage();
+		stage.m_hopeNextStage = index;
+		stage.m_stageFinished = true;
+		if (!frames(150) || God.m_stageScheduler.m_currentStageIndex != index)
+		{
+			throw new IllegalStateException("stage " + index + " did not start");
+		}
+		return God.m_stageScheduler.getCurrentStage();
+	}
 }

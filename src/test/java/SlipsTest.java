@@ -17,21 +17,10 @@ class SlipsTest
 		GameHarness.boot("stage_select=1", "stage_start_wait=1");
 	}
 
-	/** Ends the current stage toward index, as a clear task does, and lets that stage start. */
-	static Stage go(int index)
-	{
-		Stage stage = God.m_stageScheduler.getCurrentStage();
-		stage.m_hopeNextStage = index;
-		stage.m_stageFinished = true;
-		assertTrue(GameHarness.frames(150));
-		assertEquals(index, God.m_stageScheduler.m_currentStageIndex);
-		return God.m_stageScheduler.getCurrentStage();
-	}
-
 	@Test
 	void walkStopsWhenArrowIsReleasedWithJumpKeyHeld()
 	{
-		go(3);
+		GameHarness.go(3);
 		MyCharacterTask my = God.m_my;
 		Controller.m_status = 0x20;			// jump, X held on after landing
 		GameHarness.frames(80);
@@ -50,7 +39,7 @@ class SlipsTest
 	@Test
 	void zombieShowsItsAttackFrameOnDecidingToAttack()
 	{
-		go(3);
+		GameHarness.go(3);
 		ZombieTask zombie = new ZombieTask(100, ZombieTask.COLOR_BLUE);
 		zombie.setCoordinate(God.m_my.m_XY.x + 40, God.m_my.m_XY.y - 16);
 		for (int i = 0; i < 5000 && (zombie.m_status & ZombieTask.STATUS_ATTACK) == 0; i++)
@@ -116,7 +105,7 @@ class SlipsTest
 	@Test
 	void hurricaneStageTuneReturnsAfterTheBoss()
 	{
-		Stage stage = go(22);
+		Stage stage = GameHarness.go(22);
 		for (Task task : stage)
 			if (task instanceof StageHurricaneEventMonitorTask) ((StageHurricaneEventMonitorTask) task).m_hurricane.m_life = 0;
 		GameHarness.frames(2);

@@ -1,0 +1,65 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.event.KeyEvent;
+import java.io.File;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Pause and the special keys, through the key handler and the program's own main loop. */
+class LoopKeysTest
+{
+	@BeforeAll
+	static void startLoop() throws InterruptedException
+	{
+		GameHarness.boot("stage_select=1", "stage_start_wait=1");
+		Thread loop = new Thread(() -> {
+			try { ActionGame.m_god.start(); } catch (InterruptedException e) { }
+		});
+		loop.setDaemon(true);
+		loop.start();
+		Thread.sleep(1500);
+	}
+
+	private static void press(int keyCode) throws InterruptedException
+	{
+		for (int id : new int[] { KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED })
+		{
+			GameHarness.m_frame.processKeyEvent(new KeyEvent(GameHarness.m_frame, id, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED));
+			Thread.sleep(300);
+		}
+	}
+
+	@Test
+	void pauseFreezesTheStageAndResumes() throws InterruptedException
+	{
+		press(KeyEvent.VK_ENTER);
+		assertTrue(Controller.m_pause[2]);
+		int time = Stage.m_time;
+		Thread.sleep(500);
+		assertEquals(time, Stage.m_time, "the stage does not advance while paused");
+		press(KeyEvent.VK_Q);
+		assertFalse(Controller.m_pause[2]);
+		assertNotEquals(time, Stage.m_time);
+	}
+
+	@Test
+	void specialKeysTakeAScreenshotAndChangeTheFrameTime() throws InterruptedException
+	{
+		File dir = new File(".");
+		int shots = dir.list((d, name) -> name.endsWith(".png")).length;
+		press(KeyEvent.VK_F12);
+		File[] after = dir.listFiles((d, name) -> name.endsWith(".png"));
+		assertEquals(shots + 1, after.length, "F12 writes a screenshot");
+		for (File f : after) if (f.getName().contains("screen")) f.delete();
+
+		int frameTime = God.m_framerate;
+		press(KeyEvent.VK_F8);
+		assertEquals(frameTime + 1, God.m_framerate);
+		assertEquals("framerate:" + (frameTime + 1), God.m_specialString);
+		God.m_framerate = 1;
+		press(KeyEvent.VK_F7);
+		assertEquals(1, God.m_framerate, "the frame time stays within 1-100");
+		God.m_framerate = frameTime;
+	}
+}
