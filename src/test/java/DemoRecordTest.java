@@ -9,34 +9,24 @@ import org.junit.jupiter.api.Test;
 /** Demo recording: keys played in the real loop, saved by the pause key, read back by loadDemo. */
 class DemoRecordTest
 {
-	private static void key(int id, int keyCode) throws InterruptedException
-	{
-		GameHarness.m_frame.processKeyEvent(new KeyEvent(GameHarness.m_frame, id, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED));
-		Thread.sleep(300);
-	}
-
 	@Test
 	void pauseKeyWritesTheRecordedKeysAndLoadDemoReadsThemBack() throws Exception
 	{
 		GameHarness.boot("demo_record=1", "stage_select=4", "stage_start_wait=1");
-		Thread loop = new Thread(() -> {
-			try { ActionGame.m_god.start(); } catch (InterruptedException e) { }
-		});
-		loop.setDaemon(true);
-		loop.start();
+		GameHarness.startLoop();
 		while (God.m_stageScheduler.m_currentStageIndex != 6 || Stage.m_demoKeyboardBufferIndex == 0) Thread.sleep(50);
 
-		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_RIGHT);
-		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_X);
-		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_X);
-		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_RIGHT);
-		key(KeyEvent.KEY_PRESSED, KeyEvent.VK_Z);
-		key(KeyEvent.KEY_RELEASED, KeyEvent.VK_Z);
+		GameHarness.key(KeyEvent.KEY_PRESSED, KeyEvent.VK_RIGHT);
+		GameHarness.key(KeyEvent.KEY_PRESSED, KeyEvent.VK_X);
+		GameHarness.key(KeyEvent.KEY_RELEASED, KeyEvent.VK_X);
+		GameHarness.key(KeyEvent.KEY_RELEASED, KeyEvent.VK_RIGHT);
+		GameHarness.key(KeyEvent.KEY_PRESSED, KeyEvent.VK_Z);
+		GameHarness.key(KeyEvent.KEY_RELEASED, KeyEvent.VK_Z);
 		File file = new File("save_demo.demo");
 		File placed = new File(DemoRecordTest.class.getProtectionDomain().getCodeSource().getLocation().toURI().resolve("save_demo.demo"));
 		try
 		{
-			key(KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER);
+			GameHarness.key(KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER);
 			assertTrue(Controller.m_pause[2], "the pause key paused the recording stage");
 			int[] recorded = Arrays.copyOf(Stage.m_demoKeyboardBuffer, Stage.m_demoKeyboardBufferIndex);
 			assertTrue(Arrays.stream(recorded).anyMatch(k -> k == 8) && Arrays.stream(recorded).anyMatch(k -> k == 0x28)

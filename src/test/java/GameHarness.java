@@ -1,4 +1,5 @@
 import java.awt.BorderLayout;
+import java.awt.event.KeyEvent;
 
 /**
  * Test helper: joins the window, MainScreen, the parsed arguments and God.initialize() as
@@ -99,5 +100,22 @@ final class GameHarness
 			throw new IllegalStateException("stage " + index + " did not start");
 		}
 		return God.m_stageScheduler.getCurrentStage();
+	}
+
+	/** Runs the program's own main loop on a daemon thread, as ActionGame.main runs it. */
+	static void startLoop()
+	{
+		Thread loop = new Thread(() -> {
+			try { ActionGame.m_god.start(); } catch (InterruptedException e) { }
+		});
+		loop.setDaemon(true);
+		loop.start();
+	}
+
+	/** Sends one key event to the window's key handler and gives the loop time to read it. */
+	static void key(int id, int keyCode) throws InterruptedException
+	{
+		m_frame.processKeyEvent(new KeyEvent(m_frame, id, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED));
+		Thread.sleep(300);
 	}
 }

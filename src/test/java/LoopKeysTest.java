@@ -13,21 +13,14 @@ class LoopKeysTest
 	static void startLoop() throws InterruptedException
 	{
 		GameHarness.boot("stage_select=1", "stage_start_wait=1");
-		Thread loop = new Thread(() -> {
-			try { ActionGame.m_god.start(); } catch (InterruptedException e) { }
-		});
-		loop.setDaemon(true);
-		loop.start();
+		GameHarness.startLoop();
 		Thread.sleep(1500);
 	}
 
 	private static void press(int keyCode) throws InterruptedException
 	{
-		for (int id : new int[] { KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED })
-		{
-			GameHarness.m_frame.processKeyEvent(new KeyEvent(GameHarness.m_frame, id, 0, 0, keyCode, KeyEvent.CHAR_UNDEFINED));
-			Thread.sleep(300);
-		}
+		GameHarness.key(KeyEvent.KEY_PRESSED, keyCode);
+		GameHarness.key(KeyEvent.KEY_RELEASED, keyCode);
 	}
 
 	@Test
