@@ -507,7 +507,7 @@ public class God {
 			int min = cal.get(Calendar.MINUTE);
 			int s = cal.get(Calendar.SECOND);
 			int ms = cal.get(Calendar.MILLISECOND);
-			String path = ".\\shot\\";
+			String path = ".\\shot\\".replace('\\', java.io.File.separatorChar);
 			// The name carries a millisecond timestamp, e.g. screen2024.01.05-09.03.07_042.png, so
 			// shots taken close together do not share a name.
 			String filename = String.format("screen%04d.%02d.%02d-%02d.%02d.%02d_%03d.png", y, m, d, h, min, s, ms);

@@ -2,6 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.io.FilenameFilter;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -39,12 +40,15 @@ class LoopKeysTest
 	@Test
 	void specialKeysTakeAScreenshotAndChangeTheFrameTime() throws InterruptedException
 	{
-		File dir = new File(".");
-		int shots = dir.list((d, name) -> name.endsWith(".png")).length;
+		File dir = new File("shot");
+		FilenameFilter screens = (d, name) -> name.startsWith("screen") && name.endsWith(".png");
+		String[] before = dir.list(screens);
+		int shots = before == null ? 0 : before.length;
 		press(KeyEvent.VK_F12);
-		File[] after = dir.listFiles((d, name) -> name.endsWith(".png"));
-		assertEquals(shots + 1, after.length, "F12 writes a screenshot");
-		for (File f : after) if (f.getName().contains("screen")) f.delete();
+		File[] after = dir.listFiles(screens);
+		assertNotNull(after, "F12 makes the shot folder");
+		assertEquals(shots + 1, after.length, "F12 writes a screenshot into shot/");
+		for (File f : after) f.delete();
 
 		int frameTime = God.m_framerate;
 		press(KeyEvent.VK_F8);
