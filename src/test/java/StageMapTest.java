@@ -55,5 +55,42 @@ class StageMapTest
 		assertTrue(GameHarness.frames(300));
 		God.m_trueBossStart = true;
 		play(GameHarness.go(24), 24);
+		God.m_trueRoute = God.m_trueBossStart = false;
+		treasureElevatorSwitchesStandOnFloors(GameHarness.go(7));
+	}
+
+	/** Lands the player on the floor by a FIRST_INDICATOR switch and strikes it with a crouching attack. */
+	private static void strikeSwitchFrom(int x)
+	{
+		MyCharacterTask my = God.m_my;
+		my.setCoordinate(x, 400);
+		my.setSideDirection(1);
+		assertTrue(GameHarness.frames(60));
+		String where = "player by the switch at " + my.m_XY;
+		assertEquals(432, my.m_XY.y, where + " is not on the floor at y 464");
+		assertTrue(my.m_onGround, where + " is not on the ground");
+		assertNotEquals(0, God.m_screenManager.isGroundCell(my.m_workXY, my.m_hitRect.getSize()), where + " stands on no floor cell");
+		Controller.m_status = Controller.DOWN | Controller.BUTTON1;
+		assertTrue(GameHarness.frames(30));
+		Controller.m_status = 0;
+		assertTrue(GameHarness.frames(30));
+	}
+
+	/** Switches 0 and 3 at y 448 stand on floors, and striking both starts the treasure elevator (floor3, x 384). */
+	private static void treasureElevatorSwitchesStandOnFloors(Stage stage)
+	{
+		java.util.List<FloatGroundTask> floor3 = new java.util.ArrayList<>();
+		for (Task task : stage)
+		{
+			if (task instanceof FloatGroundTask && ((FloatGroundTask) task).m_XY.x == 384) floor3.add((FloatGroundTask) task);
+		}
+		assertEquals(2, floor3.size());
+		int y = floor3.get(0).m_XY.y;
+		strikeSwitchFrom(40);
+		assertTrue(GameHarness.frames(30));
+		assertEquals(y, floor3.get(0).m_XY.y, "the elevator waits for both switches");
+		strikeSwitchFrom(328);
+		assertTrue(GameHarness.frames(30));
+		assertNotEquals(y, floor3.get(0).m_XY.y, "the treasure elevator's stones move");
 	}
 }
