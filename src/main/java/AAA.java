@@ -20,7 +20,10 @@ class AAA {
     public BufferedImage getImage(String key) {
         BufferedImage image = null;
         try {
-            image = ImageIO.read(getInputStream(key));
+            InputStream in = getInputStream(key);
+            if (in != null) {
+                image = ImageIO.read(in);
+            }
         } catch (IOException e) {
             e.printStackTrace(System.err);
         }
