@@ -25,10 +25,10 @@ public class BGLoader {
          BufferedReader br = new BufferedReader (new InputStreamReader (is));
               
             int line = 0;
-           // Reading stops as soon as ready() reports no buffered data.
-           while (br.ready ()) {
+           // Reading stops at end of file.
+           String str;
+           while ((str = br.readLine ()) != null) {
                     
-                  String str = br.readLine ();
                   String key;
                   StringTokenizer token = new StringTokenizer (str, ",");
               int tokenCount = token.countTokens ();
@@ -74,8 +74,8 @@ public class BGLoader {
          InputStream is = God.m_rootPath.getResourceAsStream (cellName);
          BufferedReader br = new BufferedReader (new InputStreamReader (is));
          
-         while (br.ready ()) {
-            String str = br.readLine ();
+         String str;
+         while ((str = br.readLine ()) != null) {
             StringTokenizer token = new StringTokenizer (str, ",");
             int tokenCount = token.countTokens ();
             // Width is the widest line, so ragged rows still fit in one rectangular array.
