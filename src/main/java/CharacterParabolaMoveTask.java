@@ -60,12 +60,18 @@ public CharacterParabolaMoveTask( int aType, int aWait ) {
 		//移動時間
 		double tx = aEndX - aX;
 		double ty = aEndY - aY;
-		// t is the number of steps needed to reach aEndX. When aEndX == aX, t is zero and m_pdy
-		// becomes infinite or NaN. The truncation in policyExecute moves x by whole pixels only.
+		// t is the number of steps needed to reach aEndX. When aEndX == aX, there is no horizontal
+		// movement and t is taken from the vertical distance. The truncation in policyExecute moves x by whole pixels only.
 		double t = tx / m_pdx;
+		if( tx == 0 ) {
+			m_pdx = 0;
+			t = Math.abs( ty ) / aMove;
+		}
 		//垂直方向の移動速度
 		m_pdy = ty - 0.5 * t *t * m_gravity * m_differential;
-	    m_pdy /= t;
+		if( t != 0 ) {
+			m_pdy /= t;
+		}
 		//移動速度
 		m_move = aMove;
 		//インターバルの設定
