@@ -351,15 +351,13 @@ public class CharacterTask extends Task{
             if( (target_left > cell_right) || (cell_left > target_right) ) continue;
 
             /* 縦の当り判定 */
-            target_bottom = m_workXY.y + m_hitRect.y + m_hitRect.height;        //足元の判定
-            cell_top = cell.m_workXY.y + cell.m_hitRect.y;
+            target_bottom = m_workXY.y + m_hitRect.height;        //足元の判定
+            cell_top = cell.m_workXY.y;
             cell_bottom = cell_top + cell.m_hitRect.height;
             if( (target_bottom >= cell_top) && (target_bottom < cell_bottom+2) ){
                 // When checkOnly is true, the position is snapped onto the cell. When it is false,
                 // the cell is only reported. The names are reversed from what they suggest.
                 if(checkOnly == true){
-                    // Snaps using the cell origin, not cell_top, so the cell's hit box y offset is
-                    // not included here.
                     m_workXY.y = cell.m_workXY.y - m_hitRect.height + 0;       //沈み込み無し
                 }
                 return cell;
@@ -411,7 +409,7 @@ public class CharacterTask extends Task{
 
             // Floating floors with m_upperOK set let the character pass up through them.
             if(((cell.m_taskAttribute & 0x40) !=0)
-                && !((FloatGroundTask)task).m_upperOK) continue;
+                && ((FloatGroundTask)task).m_upperOK) continue;
 
             /* 横の当り判定 */
             target_left = m_workXY.x;

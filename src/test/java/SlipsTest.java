@@ -103,6 +103,37 @@ class SlipsTest
 	}
 
 	@Test
+	void floatingFloorStopsTheHeadUnlessItLetsThePlayerUp()
+	{
+		GameHarness.go(3);
+		MyCharacterTask my = God.m_my;
+		GameHarness.frames(60);
+		int ground = my.m_workXY.y;
+		int[] top = new int[2];
+		for (int upperOK = 0; upperOK < 2; upperOK++)
+		{
+			FloatGroundTask stone = new FloatGroundTask(-1);
+			stone.setImage("/images/ground_stone.png");
+			stone.setCoordinate(my.m_XY.x, ground - 40);		// 16 high, 24 above the head
+			stone.setAlgorithm(FloatGroundTask.MoveAlgorithm.NONE, upperOK == 1);
+			stone.m_show = true;
+			God.m_stageScheduler.getCurrentStage().add(stone);
+			top[upperOK] = ground;
+			Controller.m_status = 0x20;
+			for (int i = 0; i < 60; i++)
+			{
+				GameHarness.frames(1);
+				top[upperOK] = Math.min(top[upperOK], my.m_workXY.y);
+			}
+			Controller.m_status = 0;
+			stone.m_exist = false;
+			GameHarness.frames(60);
+		}
+		assertEquals(ground - 24, top[0], "the head stops under the stone");
+		assertEquals(ground - 72, top[1], "the player jumps up through the stone and lands on it");
+	}
+
+	@Test
 	void hurricaneStageTuneReturnsAfterTheBoss()
 	{
 		Stage stage = GameHarness.go(22);
