@@ -78,12 +78,15 @@ public class ChromakeyFilter extends RGBImageFilter{
             }
 
             if(m_brightMode){
-                // Only the upper bound is clamped on this path. For a negative m_bright, the 0xFF
-                // mask wraps the value.
+                // Both bounds are clamped on this path, so the 0xFF mask does not wrap the
+                // value.
                 int r = (argb & 0x00FF0000) >> 16;
                 r += m_bright;
                 if(r > 255){
                     r = 255;
+                }
+                if(r < 0){
+                    r = 0;
                 }
                 r = r & 0x000000FF;
 
@@ -92,12 +95,18 @@ public class ChromakeyFilter extends RGBImageFilter{
                 if(g > 255){
                     g = 255;
                 }
+                if(g < 0){
+                    g = 0;
+                }
                 g = g & 0x000000FF;
 
                 int b = (argb & 0x000000FF) >>  0;
                 b += m_bright;
                 if(b > 255){
                     b = 255;
+                }
+                if(b < 0){
+                    b = 0;
                 }
                 b = b & 0x000000FF;
 
