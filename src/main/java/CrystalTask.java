@@ -218,12 +218,12 @@ public class CrystalTask extends CharacterTask
          //３角形の内部・外枠を描く
          if(motion/2 == 0){   //縦の時
             g.fillPolygon(px, py, 3);
-            // The outline uses color/60, so it is about four times brighter than the fill.
-            g.setColor(Color.getHSBColor((float)hColor, (float)sColor, color/60.0F));
+            // The outline uses color/60, capped at full brightness, so it is brighter than the fill.
+            g.setColor(Color.getHSBColor((float)hColor, (float)sColor, Math.min(1.0F, color/60.0F)));
             g.drawPolyline(px, py, 3);
          }else{               //横の時
             g.fillPolygon(py, px, 3);
-            g.setColor(Color.getHSBColor((float)hColor, (float)sColor, color/60.0F));
+            g.setColor(Color.getHSBColor((float)hColor, (float)sColor, Math.min(1.0F, color/60.0F)));
             g.drawPolyline(py, px, 3);
          }
       }
