@@ -103,7 +103,7 @@ public class FireBreathTask extends CharacterTask{
 		// drawn image stretches as the breath extends.
 		God.m_backGraphics.drawImage( m_image,
 			counsel.x,										down_y,
-			m_startRightX,									up_y,
+			m_startRightX - God.m_spriteScreen.m_viewRect.x,	up_y,
 			m_drawCount,									0,
 			m_imageWH.width,								m_imageWH.height,
 			God.m_component);
