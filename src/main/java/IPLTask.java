@@ -294,8 +294,10 @@ public class IPLTask extends CharacterTask {
 			m_currentSoundTextID++;
 		}
 		
-		// This runs again after the final result, so the index moves past the two sound ROM names.
-		God.m_textScreen.add(TextScreen.ID_TEXT + 100 + m_currentSoundTextID, new Point(16, 32 + (16 * m_currentSoundTextID)), m_soundROMName[m_currentSoundROMIndex++]);
+		// The next sound ROM name row is shown only while results remain to be posted.
+		if (!m_soundAllReadComplete) {
+			God.m_textScreen.add(TextScreen.ID_TEXT + 100 + m_currentSoundTextID, new Point(16, 32 + (16 * m_currentSoundTextID)), m_soundROMName[m_currentSoundROMIndex++]);
+		}
 	}
 	
 	/** 

@@ -2,7 +2,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
-/** The start job: the IPL finds every image of every group, and Enter skips it to the title. */
+/** The start job: the IPL finds every image of every group and every sound, and Enter skips it to the title. */
 class StartTest
 {
 	@Test
@@ -21,6 +21,14 @@ class StartTest
 		for (String[] name : names)
 		{
 			assertTrue(ImageManager.getImageSize(ImageManager.loadCImage(name[0])).width > 0, name[0]);
+		}
+		// At frame 500 the sound check follows, one sound per frame: SOUND EFFECT posts on row 0,
+		// BGM on row 3 under the mode line, and the last result ends the check.
+		assertTrue(GameHarness.frames(500 - names.length + God.m_soundManager.size() + 1));
+		for (int row : new int[] {0, 3})
+		{
+			TextScreenItem result = God.m_textScreen.getID(TextScreen.ID_TEXT + 200 + row);
+			assertArrayEquals(new int[][] {{14, 1}, {10, 1}}, result.m_textXY, "sound row " + row + " is OK");
 		}
 
 		Controller.m_status |= 0x10000000;
