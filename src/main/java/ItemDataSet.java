@@ -119,8 +119,8 @@ public class ItemDataSet extends ArrayList<ItemData>
 	public void copy(ItemDataSet destItemDataSet)
 	{
 		destItemDataSet.clear();
-		int i, endI;
-		for(i = 0, endI = this.size(); i < endI; i++)
+		int i;
+		for(i = this.size() - 1; i >= 0; i--)
 		{
 			ItemData itemData = this.get(i);
 			
