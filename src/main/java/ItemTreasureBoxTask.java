@@ -20,7 +20,7 @@ public class ItemTreasureBoxTask extends CharacterTask {
     public ItemData.ID m_itemID = ItemData.ID.EMPTY;										//持っているアイテムID
     public int				m_itemNo			= -1;									//持っているアイテムの出現カウンタ
     public ItemData.Type m_itemType = ItemData.Type.UNIDENTIFIED;							//持っているアイテムの種類
-	private boolean			m_itemDrawOn		= true;
+	private boolean			m_itemDrawOn		= false;
 	private int				m_gravityBase		= -5;
 	private int				m_gravity			=  -5;
 	private boolean			m_itemDirection		= true; 
@@ -51,8 +51,8 @@ public class ItemTreasureBoxTask extends CharacterTask {
 		m_itemType = type;
 			
 		String imageName = ItemData.getImageFileName(ID);
-		// An empty file name adds no image, so index 4 (ANIME_INDEX_ITEM) stays absent; drawing
-		// the item after that would fail on m_images.get(4).
+		// An empty file name adds no image, so index 4 (ANIME_INDEX_ITEM) stays absent and
+		// m_itemDrawOn stays false, so the item is not drawn.
 		if (imageName.length() != 0) {
 			m_images.add( ImageManager.loadCImage(imageName) );
 			if (m_images.size() >= 5) m_itemDrawOn = true;
