@@ -141,7 +141,7 @@ public class ScreenManager {
 		
 		// Anything outside the map reads as cell 1. With the default ranges that is a solid wall,
 		// so edges act like walls.
-		if(cx < 0 || cx > God.m_bgScreen1.m_bgCellArray[0].length-1 || cy < 0 || cy > God.m_bgScreen1.m_bgCellArray.length-1) {
+		if(cx < 0 || cx > God.m_bgScreen1.m_bgCellArray[0].length-2 || cy < 0 || cy > God.m_bgScreen1.m_bgCellArray.length-2) {
 			return 1;
 		} else {
 			// The cell array has a one-cell border, so map cell (cx, cy) is stored at
@@ -162,7 +162,7 @@ public class ScreenManager {
 		// read instead of counting as out of bounds.
 		int cy = (target.y - 1) / 8;
 
-		if(cx < 0 || cx > God.m_bgScreen1.m_bgCellArray[0].length-1 || cy < 0 || cy > God.m_bgScreen1.m_bgCellArray.length-1) {
+		if(cx < 0 || cx > God.m_bgScreen1.m_bgCellArray[0].length-2 || cy < 0 || cy > God.m_bgScreen1.m_bgCellArray.length-2) {
 			return 1;
 		} else {
 			return God.m_bgScreen1.m_bgCellArray[cy+1][cx+1];	
@@ -175,7 +175,7 @@ public class ScreenManager {
 		
 		// Here the raw pixel x-1 is tested instead of lx. That avoids the truncation that would
 		// map x = 0 onto column 0.
-		if(target.x - 1 < 0 || lx > God.m_bgScreen1.m_bgCellArray[0].length-1 || ly < 0 || ly > God.m_bgScreen1.m_bgCellArray.length-1) {
+		if(target.x - 1 < 0 || lx > God.m_bgScreen1.m_bgCellArray[0].length-2 || ly < 0 || ly > God.m_bgScreen1.m_bgCellArray.length-2) {
 			return 1;
 		} else {
 			return God.m_bgScreen1.m_bgCellArray[ly+1][lx+1];	
@@ -188,7 +188,7 @@ public class ScreenManager {
 		int rx = (target.x + wd + 1) / 8;
 		int ry = (target.y) / 8;
 		
-		if(rx < 0 || rx > God.m_bgScreen1.m_bgCellArray[0].length-1 || ry < 0 || ry > God.m_bgScreen1.m_bgCellArray.length-1) {
+		if(rx < 0 || rx > God.m_bgScreen1.m_bgCellArray[0].length-2 || ry < 0 || ry > God.m_bgScreen1.m_bgCellArray.length-2) {
 			return 1;
 		} else {
 			return God.m_bgScreen1.m_bgCellArray[ry+1][rx+1];	

@@ -1,5 +1,7 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Point;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -34,6 +36,7 @@ class StageMapTest
 		GameHarness.boot("stage_select=1", "stage_start_wait=1");
 		assertTrue(GameHarness.frames(150));
 		play(God.m_stageScheduler.getCurrentStage(), 3);
+		edgesReadAsWall();
 		for (int index = 4; index <= 28; index++)
 		{
 			play(GameHarness.go(index), index);
@@ -57,6 +60,16 @@ class StageMapTest
 		play(GameHarness.go(24), 24);
 		God.m_trueRoute = God.m_trueBossStart = false;
 		treasureElevatorSwitchesStandOnFloors(GameHarness.go(7));
+	}
+
+	/** A probe in the cell array's last column and row, past the map's border, reads as wall (1). */
+	private static void edgesReadAsWall()
+	{
+		short[][] cells = God.m_bgScreen1.m_bgCellArray;
+		Point last = new Point(cells[0].length * 8 - 4, cells.length * 8 - 4);
+		ScreenManager screen = God.m_screenManager;
+		assertArrayEquals(new short[] {1, 1, 1, 1}, new short[] {screen.getGroundCell(last, 0),
+			screen.getCeilingCell(last), screen.getLeftWallCell(last), screen.getRightWallCell(last, 0)});
 	}
 
 	/** Lands the player on the floor by a FIRST_INDICATOR switch and strikes it with a crouching attack. */
