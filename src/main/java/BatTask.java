@@ -218,7 +218,7 @@ public class BatTask extends CharacterTask {
        // The bat turns away from the player; if both x positions are equal, the direction stays as
        // it is.
        if (m_moveReflect) {
-          MyCharacterTask my = (MyCharacterTask)God.m_my;
+          MyCharacterTask my = God.m_my;
           if (my.m_workXY.x < m_workXY.x) {
              setSideDirection (0);
           } else if (my.m_workXY.x > m_workXY.x) {

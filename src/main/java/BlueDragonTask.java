@@ -178,7 +178,7 @@ public class BlueDragonTask extends CharacterTask {
 			// Values 0 to 3 choose a move (40%) and values 4 to 9 choose an attack (60%).
 			int attackProbability = God.m_random.nextInt(10);  //攻撃する確率
 			if (m_attackLevel == 3) {
-				MyCharacterTask my = (MyCharacterTask) God.m_my;
+				MyCharacterTask my = God.m_my;
 				// At level 3, being more than 8 pixels off the player's row forces a move so the
 				// dragon lines up before attacking.
 				if (my.m_XY.y + 8 < m_XY.y || my.m_XY.y - 8 > m_XY.y) {
@@ -212,7 +212,7 @@ public class BlueDragonTask extends CharacterTask {
 				}
 				//主人公のY座標に合わせて移動
 				if (m_attackLevel == 3) {
-					if (((MyCharacterTask) God.m_my).m_XY.y > m_XY.y) {
+					if (God.m_my.m_XY.y > m_XY.y) {
 						//主人公より上にいる場合下に移動
 						m_status |= 0x80000000;
 						m_status &= 0xbfffffff;
@@ -246,7 +246,7 @@ public class BlueDragonTask extends CharacterTask {
 				m_workXY.y -= m_moveSpeed;
 				
 				//主人公のY座標まで来たら移動終了
-				if ( m_attackLevel == 3 && ((MyCharacterTask) God.m_my).m_XY.y <= m_XY.y) {
+				if ( m_attackLevel == 3 && God.m_my.m_XY.y <= m_XY.y) {
 					m_workMoved = 0;
 				}
 				
@@ -254,7 +254,7 @@ public class BlueDragonTask extends CharacterTask {
 			else {
 				m_workXY.y += m_moveSpeed;
 				//主人公のY座標まで来たら移動終了
-				if ( m_attackLevel == 3 && ((MyCharacterTask) God.m_my).m_XY.y >= m_XY.y) {
+				if ( m_attackLevel == 3 && God.m_my.m_XY.y >= m_XY.y) {
 					m_workMoved = 0;
 				}
 			}
@@ -279,7 +279,7 @@ public class BlueDragonTask extends CharacterTask {
 				}
 			}
 
-			MyCharacterTask my = (MyCharacterTask) God.m_my;
+			MyCharacterTask my = God.m_my;
 
 			//攻撃の予備動作が終わり、攻撃実行
 			if (m_attackAnimeIndex == 2 && m_workAttackWait == 16) {

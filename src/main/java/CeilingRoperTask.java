@@ -111,7 +111,7 @@ public class CeilingRoperTask extends CharacterTask {
 
 		draw2HitCoordinate();
 
-		MyCharacterTask my = (MyCharacterTask) God.m_my;
+		MyCharacterTask my = God.m_my;
 		if (my.m_workXY.x < m_workXY.x) {
 			//移動
 			m_workXY.x--;

@@ -330,7 +330,7 @@ public class CharacterTask extends Task{
         size = m_currentStage.size();
 
         for(int i=0; i<size; i++){
-            task = (Task)m_currentStage.get(i);
+            task = m_currentStage.get(i);
 
             // Skip tasks without the drawable bit before the cast, otherwise the cast would fail.
             if( (task.m_taskAttribute & 1) == 0) continue;
@@ -395,7 +395,7 @@ public class CharacterTask extends Task{
         size = m_currentStage.size();
 
         for(int i=0; i<size; i++){
-            task = (Task)m_currentStage.get(i);
+            task = m_currentStage.get(i);
             if( (task.m_taskAttribute & 1) == 0) continue;
 
             cell = (CharacterTask)task;
@@ -449,7 +449,7 @@ public class CharacterTask extends Task{
 
         size=m_currentStage.size();
         for(int i = 0;i < size;i++){
-        	task = (Task)m_currentStage.get(i);
+        	task = m_currentStage.get(i);
 
             if( (task.m_taskAttribute & 1) == 0) continue;
 
@@ -501,7 +501,7 @@ public class CharacterTask extends Task{
 
         size = m_currentStage.size();
         for(int i = 0;i < size;i++){
-        	task = (Task)m_currentStage.get(i);
+        	task = m_currentStage.get(i);
 
             if( (task.m_taskAttribute & 1) == 0) continue;
 

@@ -179,7 +179,7 @@ public class DeviceSwitchTask extends CharacterTask {
   	} else {
   		// Mode 1 swings away from the player: right if the player stands at or right of the
   		// switch.
-  		if (((MyCharacterTask) God.m_my).m_XY.x >= m_XY.x) {
+  		if (God.m_my.m_XY.x >= m_XY.x) {
   			// 右方向に
     		m_status |= 0x20000000;
     		m_status &= ~0x10000000;

@@ -81,8 +81,8 @@ public class DeviceWarpTask extends CharacterSimpleMoveTask{
 				// With warping disabled the gate still plays its animation and event but the
 				// player is not moved.
 				if (!m_disableWarp) {
-					((MyCharacterTask) God.m_my).m_XY.x = m_warpPoint.x;
-					((MyCharacterTask) God.m_my).m_XY.y = m_warpPoint.y;
+					God.m_my.m_XY.x = m_warpPoint.x;
+					God.m_my.m_XY.y = m_warpPoint.y;
 					God.m_my.m_status |= 8;
 					// Sets player status bit 8 and clears 0x30 right after placing them at the
 					// target.
@@ -92,8 +92,8 @@ public class DeviceWarpTask extends CharacterSimpleMoveTask{
 					}
 					// Moves the gate over the player's new position so the closing animation plays
 					// there.
-					m_XY.x = ((MyCharacterTask) God.m_my).m_XY.x + God.m_my.m_WH.width / 2;
-					m_XY.y = ((MyCharacterTask) God.m_my).m_XY.y - m_hitRect.y;
+					m_XY.x = God.m_my.m_XY.x + God.m_my.m_WH.width / 2;
+					m_XY.y = God.m_my.m_XY.y - m_hitRect.y;
 					m_WH.width = 0;
 				}
 				m_status |= STATUS_WARPING;

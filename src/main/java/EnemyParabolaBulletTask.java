@@ -36,7 +36,7 @@ public class EnemyParabolaBulletTask extends CharacterParabolaMoveTask
 			//プレイヤーへのダメージ判定
 			if( a_hitActor == 1 )
 			{
-				if( God.m_my.isHit( m_taskID, m_XY, m_hitRect, ((MyCharacterTask)God.m_my).m_XY, God.m_my.m_hitRect ) == false )
+				if( God.m_my.isHit( m_taskID, m_XY, m_hitRect, God.m_my.m_XY, God.m_my.m_hitRect ) == false )
 				{
 					return false;
 				}

@@ -180,9 +180,9 @@ public class FireTask extends CharacterTask{
 	//炎の効果音再生 /////////////////////////////////////////////////////////////////////////////
 	private void playFire(){
 		//自機の近くなら再生する
-		if( m_XY.x >= ((MyCharacterTask)God.m_my).m_XY.x-100 &&
-			m_XY.x <= ((MyCharacterTask)God.m_my).m_XY.x+100 &&
-			m_XY.y >= ((MyCharacterTask)God.m_my).m_XY.y-100 &&
-			m_XY.y <= ((MyCharacterTask)God.m_my).m_XY.y+100){God.m_soundManager.play( SoundItem.ID.FIRE2);}
+		if( m_XY.x >= God.m_my.m_XY.x-100 &&
+			m_XY.x <= God.m_my.m_XY.x+100 &&
+			m_XY.y >= God.m_my.m_XY.y-100 &&
+			m_XY.y <= God.m_my.m_XY.y+100){God.m_soundManager.play( SoundItem.ID.FIRE2);}
 	}
 }

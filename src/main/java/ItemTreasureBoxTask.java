@@ -270,12 +270,11 @@ public class ItemTreasureBoxTask extends CharacterTask {
 	
 	//マイキャラクター付近に来た時にサウンド再生
 	private void playTreasureAppear() {
-		// The appear sound plays only when the player is within 256 pixels on both axes. God.m_my
-		// must be a MyCharacterTask, or the cast fails.
-		if(m_XY.x < ((MyCharacterTask) God.m_my).m_XY.x - 256) return;
-		if(m_XY.x > ((MyCharacterTask) God.m_my).m_XY.x + 256) return;
-		if(m_XY.y < ((MyCharacterTask) God.m_my).m_XY.y - 256) return;
-		if(m_XY.y > ((MyCharacterTask) God.m_my).m_XY.y + 256) return;
+		// The appear sound plays only when the player is within 256 pixels on both axes.
+		if(m_XY.x < God.m_my.m_XY.x - 256) return;
+		if(m_XY.x > God.m_my.m_XY.x + 256) return;
+		if(m_XY.y < God.m_my.m_XY.y - 256) return;
+		if(m_XY.y > God.m_my.m_XY.y + 256) return;
 		
 		God.m_soundManager.play(SoundItem.ID.TREASURE_APPEAR);
 	}

@@ -414,7 +414,7 @@ public class KnightTask extends CharacterTask
 			// 位置を見て自キャラを狙う
 			God.m_random.setSeed(God.m_nowTime + m_taskID);
 			int bar = God.m_random.nextInt(3);
-			MyCharacterTask my = (MyCharacterTask) God.m_my;
+			MyCharacterTask my = God.m_my;
 			// 近い位置
 			if (Math.abs(m_workXY.x - my.m_workXY.x) <= 50 && Math.abs(m_workXY.y - my.m_workXY.y) <= 30)
 			{
@@ -813,7 +813,7 @@ public class KnightTask extends CharacterTask
 		// Facing always turns toward the player character. A 10-pixel draw shift is applied only
 		// when the facing actually flips, using bit 0x20000000 or 0x10000000 as the current
 		// direction.
-		if (m_workXY.x < ((MyCharacterTask) God.m_my).m_workXY.x)
+		if (m_workXY.x < God.m_my.m_workXY.x)
 		{
 			// 自キャラが右側
 			if ((m_status & 0x20000000) != 0)
@@ -875,7 +875,7 @@ public class KnightTask extends CharacterTask
 			return false;
 		}
 		
-		MyCharacterTask my = (MyCharacterTask) God.m_my;
+		MyCharacterTask my = God.m_my;
 		// The sword can hurt only on the last attack frame, standing or crouching. Earlier frames
 		// fall through to false.
 		if ((m_status & STATUS_ATTACK) != 0

@@ -35,7 +35,7 @@ public class MultiWaySwordTask extends Task {
 	//Taskのメイン動作
 	//
 	public void execute() {
-		MyCharacterTask my = (MyCharacterTask) God.m_my;
+		MyCharacterTask my = God.m_my;
 		
 		//EnemyAimBulletTaskを生成する
 		God.m_random.setSeed(God.m_nowTime);

@@ -1299,9 +1299,9 @@ public class MyCharacterTask extends CharacterTask {
 		// The cursed body shakes one pixel left and right on alternate frames.
 		if (m_curseWait > 0) {
 			if (m_curseWait % 2 == 0) {
-				((MyCharacterTask) God.m_my).m_XY.x--;
+				God.m_my.m_XY.x--;
 			} else {
-				((MyCharacterTask) God.m_my).m_XY.x++;
+				God.m_my.m_XY.x++;
 			}
 		}
 

@@ -619,7 +619,7 @@ public class PhantomTask extends CharacterTask {
 		
 		// The facing and all three side rects are mirrored toward the player's position each time
 		// this is called.
-		if(m_workXY.x < ((MyCharacterTask)God.m_my).m_workXY.x){
+		if(m_workXY.x < God.m_my.m_workXY.x){
 			setSideDirection(0);
 			setSideHitRect(0);
 			setSideHitRect(0, m_swordMasterHitRect, m_swordHitRect, m_swordImageWH);

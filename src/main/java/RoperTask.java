@@ -240,7 +240,7 @@ public class RoperTask
             int xi = 8;
             // Fires toward the player: left with a -16 offset if the player is to the left, else
             // right with an 8 offset.
-            if( m_workXY.x > ((MyCharacterTask)God.m_my).m_XY.x ) {// 自分の位置と比較
+            if( m_workXY.x > God.m_my.m_XY.x ) {// 自分の位置と比較
               xi = -16;
               fireTask.setSideDirection(1);
             } else {

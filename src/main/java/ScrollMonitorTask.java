@@ -42,7 +42,7 @@ public class ScrollMonitorTask extends Task {
 
 	@Override
 	public void execute() {
-		Point sp = God.m_spriteScreen.getScreenPosition(((MyCharacterTask)God.m_my).m_XY);
+		Point sp = God.m_spriteScreen.getScreenPosition(God.m_my.m_XY);
 		
 		if(!m_scrollLockX) {
 			// Status bit 0x10000000 is tested for right-facing follow and 0x20000000 for
@@ -116,9 +116,9 @@ public class ScrollMonitorTask extends Task {
 					God.m_bgScreen2.setDrawSpaceY();
 					
 					//自キャラの位置に合わせてスクロール
-					God.m_spriteScreen.scroll(0, ((MyCharacterTask)God.m_my).m_XY.y-m_scrollYOffset1);
-					God.m_bgScreen1.scroll(0, ((MyCharacterTask)God.m_my).m_XY.y-m_scrollYOffset1);
-					God.m_bgScreen2.scroll(0, ((MyCharacterTask)God.m_my).m_XY.y-m_scrollYOffset1);
+					God.m_spriteScreen.scroll(0, God.m_my.m_XY.y-m_scrollYOffset1);
+					God.m_bgScreen1.scroll(0, God.m_my.m_XY.y-m_scrollYOffset1);
+					God.m_bgScreen2.scroll(0, God.m_my.m_XY.y-m_scrollYOffset1);
 					return;
 				}
 				

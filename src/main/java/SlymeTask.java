@@ -263,7 +263,7 @@ public class SlymeTask extends CharacterTask{
                             if((m_status & STATUS_JUMP) != 0 || (m_status & STATUS_DIRECTION_MOVE) != 0){
                                 m_status &= ~STATUS_DIRECTION_STOP;
 
-                                MyCharacterTask my = (MyCharacterTask)God.m_my;
+                                MyCharacterTask my = God.m_my;
                                 // The +16 offset is the shown test for standing on the player's
                                 // level; it decides which side of the player the jump starts from.
                                 if(m_XY.y == my.m_XY.y + 16 && (m_status & STATUS_JUMP) != 0){
@@ -392,7 +392,7 @@ public class SlymeTask extends CharacterTask{
                 m_status &= ~(STATUS_JUMP | STATUS_DIRECTION_MOVE | STATUS_DIRECTION_BOUND_START | STATUS_DIRECTION_BOUND_END | STATUS_DROP);
                 m_animeIndex = ANIME_INDEX_STOP;
                 hit2DrawCoordinate();
-                MyCharacterTask my = (MyCharacterTask)God.m_my;
+                MyCharacterTask my = God.m_my;
                 // A jump that began level with the player and landed on the other side of them
                 // raises the player's m_slymeJumpThrough counter.
                 if(m_jumpDirection != -1 && m_mySameHeight && m_XY.y == my.m_XY.y + 16){
@@ -425,7 +425,7 @@ public class SlymeTask extends CharacterTask{
                 task.m_bgPriority = m_bgPriority;
                 task.m_show = true;
 
-                MyCharacterTask my = (MyCharacterTask)God.m_my;
+                MyCharacterTask my = God.m_my;
                 if(m_workXY.x < my.m_workXY.x){
                     // The bullet faces the player at the moment of firing and starts 8 pixels off
                     // to that side.
@@ -456,7 +456,7 @@ public class SlymeTask extends CharacterTask{
                 task.m_bgPriority = m_bgPriority;
                 task.m_show = true;
 
-                MyCharacterTask my = (MyCharacterTask)God.m_my;
+                MyCharacterTask my = God.m_my;
                 if(m_workXY.x < my.m_workXY.x){
                     task.m_status = 0x10000000;
                     task.m_drawRotateX = true;
@@ -555,17 +555,17 @@ public class SlymeTask extends CharacterTask{
      * 256 horizontally.
      */
     private void playMove(){
-        if(m_XY.x >= ((MyCharacterTask)God.m_my).m_XY.x - 100 && m_XY.x <= ((MyCharacterTask)God.m_my).m_XY.x + 100 && m_XY.y >= ((MyCharacterTask)God.m_my).m_XY.y - 100 && m_XY.y <= ((MyCharacterTask)God.m_my).m_XY.y + 100){
+        if(m_XY.x >= God.m_my.m_XY.x - 100 && m_XY.x <= God.m_my.m_XY.x + 100 && m_XY.y >= God.m_my.m_XY.y - 100 && m_XY.y <= God.m_my.m_XY.y + 100){
             God.m_soundManager.play(SoundItem.ID.SLYME_MOVE);
         }
     }
     private void playFire(){
-        if(m_XY.x >= ((MyCharacterTask)God.m_my).m_XY.x - 256 && m_XY.x <= ((MyCharacterTask)God.m_my).m_XY.x + 256 && m_XY.y >= ((MyCharacterTask)God.m_my).m_XY.y - 100 && m_XY.y <= ((MyCharacterTask)God.m_my).m_XY.y + 100){
+        if(m_XY.x >= God.m_my.m_XY.x - 256 && m_XY.x <= God.m_my.m_XY.x + 256 && m_XY.y >= God.m_my.m_XY.y - 100 && m_XY.y <= God.m_my.m_XY.y + 100){
             God.m_soundManager.play(SoundItem.ID.FIRE);
         }
     }
     private void playThunder(){
-        if(m_XY.x >= ((MyCharacterTask)God.m_my).m_XY.x - 256 && m_XY.x <= ((MyCharacterTask)God.m_my).m_XY.x + 256 && m_XY.y >= ((MyCharacterTask)God.m_my).m_XY.y - 100 && m_XY.y <= ((MyCharacterTask)God.m_my).m_XY.y + 100){
+        if(m_XY.x >= God.m_my.m_XY.x - 256 && m_XY.x <= God.m_my.m_XY.x + 256 && m_XY.y >= God.m_my.m_XY.y - 100 && m_XY.y <= God.m_my.m_XY.y + 100){
             God.m_soundManager.play(SoundItem.ID.THUNDER);
         }
     }

@@ -196,7 +196,7 @@ public class StageCliffEventMonitorTask extends Task {
                 if (m_highestBoss == true && m_roper.m_exist == true) {
                     boolean exist = false;
                     for (int i = 0, size = m_currentStage.size(); i < size; ++i) {
-                        Task t = (Task)m_currentStage.get(i);
+                        Task t = m_currentStage.get(i);
                         // 207 is the task ID given to the slyme created below, so at most one
                         // spawned slyme is alive at a time.
                         if (t.m_taskID == 207) {

@@ -180,8 +180,8 @@ public class StageEnding2EventMonitorTask extends StageEndingEventMonitorTask {
 		}
 		
 		// The pigeon appears once, only with m_sanitize, when the player is low and far left.
-		if (((MyCharacterTask)God.m_my).m_XY.y >= 6500 &&
-				((MyCharacterTask)God.m_my).m_XY.x < 733 &&
+		if (God.m_my.m_XY.y >= 6500 &&
+				God.m_my.m_XY.x < 733 &&
 				(! m_pigeonEvent && God.m_my.m_sanitize)) {
 			m_pigeonEvent = true;
 			God.m_chromakeyFilter.m_bright = 50;

@@ -250,7 +250,7 @@ public class StageFirstEventMonitorTask extends Task
 		//########## コウモリ設置イベント ##########
 		if (m_batEvent == false)
 		{
-			if (((MyCharacterTask)God.m_my).m_XY.x >= 1000)
+			if (God.m_my.m_XY.x >= 1000)
 			{//イベント実行
 				m_batEvent = true;
 				//コウモリ生成

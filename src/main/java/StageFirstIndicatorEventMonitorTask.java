@@ -51,7 +51,7 @@ public class StageFirstIndicatorEventMonitorTask extends Task {
 			// Each stone starts 128 pixels further along its 640-pixel path, so five stones share
 			// the loop evenly; workMoved and y must shift by the same amount.
 			m_floor1[i].m_workMoved = i*128;
-			((FloatGroundTask)m_floor1[i]).m_XY.y-=i*128;
+			m_floor1[i].m_XY.y-=i*128;
 			m_floor1[i].m_bgPriority = 0;
 			m_currentStage.add(m_floor1[i]);
 		}
@@ -64,7 +64,7 @@ public class StageFirstIndicatorEventMonitorTask extends Task {
 			m_floor2[i].setMoveAlgorithm(1, 0, 448);
 			// Four stones at 112-pixel steps cover the 448-pixel path.
 			m_floor2[i].m_workMoved = i*112;
-			((FloatGroundTask)m_floor2[i]).m_XY.y+=i*112;
+			m_floor2[i].m_XY.y+=i*112;
 			m_floor2[i].m_bgPriority = 0;
 			m_currentStage.add(m_floor2[i]);
 		}
@@ -77,7 +77,7 @@ public class StageFirstIndicatorEventMonitorTask extends Task {
 			m_floor3[i].setMoveAlgorithm(1, 0, 272);
 			// Two stones at 136-pixel steps cover half each of the 272-pixel path.
 			m_floor3[i].m_workMoved = i*136;
-			((FloatGroundTask)m_floor3[i]).m_XY.y+=i*136;
+			m_floor3[i].m_XY.y+=i*136;
 			m_floor3[i].m_bgPriority = 0;
 			m_currentStage.add(m_floor3[i]);
 		}
@@ -175,7 +175,7 @@ public class StageFirstIndicatorEventMonitorTask extends Task {
 			// The stopped floor3 stones move down 80 pixels, with workMoved kept in step with y,
 			// so they wait lower until both switches are pressed.
 			m_floor3[i].m_workMoved += 10*8;
-			((FloatGroundTask)m_floor3[i]).m_XY.y+=10*8;
+			m_floor3[i].m_XY.y+=10*8;
 		}
 		m_chainBGM[2].m_executeStop     = true;
 		if(God.m_zap){
@@ -187,7 +187,7 @@ public class StageFirstIndicatorEventMonitorTask extends Task {
 		// knight only in ZAP mode
 		if(God.m_zap){
 			// The knight wakes when the player first passes x = 184, which is 23 cells.
-			if(m_knightStart==false && ((MyCharacterTask)God.m_my).m_XY.x>=23*8){
+			if(m_knightStart==false && God.m_my.m_XY.x>=23*8){
 				m_knightStart = true;
 				m_knight.m_executeStop = false;
 			}
@@ -275,7 +275,7 @@ public class StageFirstIndicatorEventMonitorTask extends Task {
 		if(m_eventFireIndicator==false){
 			int size = m_currentStage.size();
 			for(int i=0;i<size;i++){
-				Task t = (Task) m_currentStage.get(i);
+				Task t = m_currentStage.get(i);
 				// The first task with ID 152 at life 50 or less shows the hint once; the flag
 				// stops it repeating.
 				if(t.m_taskID==152 && ((CharacterTask)t).m_life<=50){
@@ -292,7 +292,7 @@ public class StageFirstIndicatorEventMonitorTask extends Task {
 		if(m_eventTreasureIndicator==false){
 			int size = m_currentStage.size();			
 			for(int i=0;i<size;i++){
-				Task t = (Task) m_currentStage.get(i);
+				Task t = m_currentStage.get(i);
 				// An open box, status 3 on a task with ID 6, shows the start-button prompt once.
 				if(t.m_taskID==6 && ((ItemTreasureBoxTask)t).m_openStatus==3){
 					m_eventTreasureIndicator = true;

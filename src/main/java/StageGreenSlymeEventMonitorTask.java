@@ -91,7 +91,7 @@ public class StageGreenSlymeEventMonitorTask extends Task
 			// that and the flag stays false until then.
 			for (int i = 0; i < s; i++)
 			{
-				if ((((Task) m_currentStage.get(i)).m_taskAttribute & 4) != 0)
+				if ((m_currentStage.get(i).m_taskAttribute & 4) != 0)
 				{
 					return;
 				}

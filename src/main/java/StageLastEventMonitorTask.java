@@ -115,7 +115,7 @@ public class StageLastEventMonitorTask extends Task {
 
 	void executeBoss1() {
 		if (!m_bossStartEvent) {
-			if (((MyCharacterTask) God.m_my).m_XY.x >= 760) {
+			if (God.m_my.m_XY.x >= 760) {
 				m_bossStartEvent = true;
 				m_phantom.m_executeStop = false;
 
@@ -217,8 +217,8 @@ public class StageLastEventMonitorTask extends Task {
 					skull.m_type = 1;
 					skull.m_startXY.x = 776;
 					skull.m_startXY.y = 176;
-					skull.m_arriveXY.x = ((MyCharacterTask) God.m_my).m_XY.x;
-					skull.m_arriveXY.y = ((MyCharacterTask) God.m_my).m_XY.y;
+					skull.m_arriveXY.x = God.m_my.m_XY.x;
+					skull.m_arriveXY.y = God.m_my.m_XY.y;
 					skull.m_startViewRect.x = 674;
 					skull.m_startViewRect.y = 32;
 					skull.m_showCount = 8 * 100;
@@ -281,9 +281,9 @@ public class StageLastEventMonitorTask extends Task {
 			// makes a shake with no net drift.
 			if (m_badEndingEventCount >= 800 && m_badEndingEventCount <= 1100) {
 				if (m_badEndingEventCount % 2 == 0) {
-					((MyCharacterTask) God.m_my).m_XY.x -= 1;
+					God.m_my.m_XY.x -= 1;
 				} else {
-					((MyCharacterTask) God.m_my).m_XY.x += 1;
+					God.m_my.m_XY.x += 1;
 				}
 			}
 			if (m_badEndingEventCount == 1100) {
@@ -291,10 +291,10 @@ public class StageLastEventMonitorTask extends Task {
 				// Knockback.
 				if (!God.m_my.m_drawRotateX) {
 					// To the right
-					((MyCharacterTask) God.m_my).m_XY.x -= 4 * 2;
+					God.m_my.m_XY.x -= 4 * 2;
 				} else {
 					// To the left
-					((MyCharacterTask) God.m_my).m_XY.x += 4 * 2;
+					God.m_my.m_XY.x += 4 * 2;
 				}
 			}
 			if (m_badEndingEventCount == 1125) {
@@ -302,10 +302,10 @@ public class StageLastEventMonitorTask extends Task {
 				// Knockback.
 				if (!God.m_my.m_drawRotateX) {
 					// To the right
-					((MyCharacterTask) God.m_my).m_XY.x -= 1 * 2;
+					God.m_my.m_XY.x -= 1 * 2;
 				} else {
 					// To the left
-					((MyCharacterTask) God.m_my).m_XY.x += 1 * 2;
+					God.m_my.m_XY.x += 1 * 2;
 				}
 			}
 			if (m_badEndingEventCount == 1150) {
@@ -313,10 +313,10 @@ public class StageLastEventMonitorTask extends Task {
 				// Knockback.
 				if (!God.m_my.m_drawRotateX) {
 					// To the right
-					((MyCharacterTask) God.m_my).m_XY.x -= 1 * 2;
+					God.m_my.m_XY.x -= 1 * 2;
 				} else {
 					// To the left
-					((MyCharacterTask) God.m_my).m_XY.x += 1 * 2;
+					God.m_my.m_XY.x += 1 * 2;
 				}
 
 				// Substitute for the player character turning into the wind.
@@ -332,8 +332,8 @@ public class StageLastEventMonitorTask extends Task {
 				// sprite.
 				int x = (God.m_my.m_drawRotateX) ? -24 : -15;
 				m_badEndingMyCharacter.setCoordinate(
-						((MyCharacterTask) God.m_my).m_XY.x + x,
-						((MyCharacterTask) God.m_my).m_XY.y - 8 * 2);
+						God.m_my.m_XY.x + x,
+						God.m_my.m_XY.y - 8 * 2);
 				m_badEndingMyCharacter.m_show = true;
 				m_badEndingMyCharacter.m_bgPriority = 1;
 				m_badEndingMyCharacter.m_drawRotateX = God.m_my.m_drawRotateX;
@@ -724,8 +724,8 @@ public class StageLastEventMonitorTask extends Task {
 			// stage.
 			StageEnding2 ending2 = (StageEnding2) God.m_stageScheduler
 					.get(Stage.ID.ENDING2);
-			ending2.m_myXY.x = ((MyCharacterTask) God.m_my).m_XY.x;
-			ending2.m_myXY.y = ((MyCharacterTask) God.m_my).m_XY.y;
+			ending2.m_myXY.x = God.m_my.m_XY.x;
+			ending2.m_myXY.y = God.m_my.m_XY.y;
 			ending2.m_myDirection = God.m_my.m_status;
 
 			// Next stage to move to.

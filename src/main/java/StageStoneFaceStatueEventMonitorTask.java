@@ -121,7 +121,7 @@ public class StageStoneFaceStatueEventMonitorTask extends Task // マップ全�
 
 		// 壁を下にダウン
 
-		if ( !m_wallDownEvent && ((MyCharacterTask)God.m_my).m_XY.x <= 48+412+12 ) {
+		if ( !m_wallDownEvent && God.m_my.m_XY.x <= 48+412+12 ) {
 			m_wallDownEvent = true;
 			m_currentStage.add(m_wall);
 			God.m_soundManager.play( SoundItem.ID.DEVICE_CHAIN2 );

@@ -126,7 +126,7 @@ public class StageTrapFloorEventMonitorTask extends Task
         if(God.m_zap)
         {
             //　トラップを停止
-            if(m_eventEmeny && ((MyCharacterTask)God.m_my).m_XY.y >= 200)
+            if(m_eventEmeny && God.m_my.m_XY.y >= 200)
             {
                 if(!m_eventZapStopTrap)
                 {

@@ -36,7 +36,7 @@ public class StageWizard3EventMonitorTask extends Task {
 		this.m_wizard.m_attackInterval = 80;
 		// Fire height follows the player's Y at construction time plus three cells; it is not
 		// updated later.
-		this.m_wizard.m_fireY = ((MyCharacterTask) God.m_my).m_XY.y + (8 * 3);
+		this.m_wizard.m_fireY = God.m_my.m_XY.y + (8 * 3);
 		this.m_wizard.m_attackRange[0] = 8 * 32;
 		this.m_wizard.m_attackRange[1] = 8 * 32;
 		this.m_wizard.m_bgPriority = 1;
@@ -154,13 +154,13 @@ public class StageWizard3EventMonitorTask extends Task {
 		if (this.m_bossClearEvent && this.m_bossClearScrollLock && 0 != (my.m_status & 0x10000000)
 				&& God.m_spriteScreen.m_viewRect.x >= 42 * 8) {
 			this.m_scrollMonitor.m_scrollLockX = true;
-		} else if (this.m_bossClearEvent && ((MyCharacterTask) God.m_my).m_XY.x < 61 * 8) {
+		} else if (this.m_bossClearEvent && God.m_my.m_XY.x < 61 * 8) {
 			this.m_scrollMonitor.m_scrollLockX = false;
 		}
 
 		// Reaching y<=72 after the clear turns this lock logic off for good and places two reward
 		// items.
-		if (this.m_bossClearEvent && this.m_bossClearScrollLock && ((MyCharacterTask) God.m_my).m_XY.y <= 8 * 9) {
+		if (this.m_bossClearEvent && this.m_bossClearScrollLock && God.m_my.m_XY.y <= 8 * 9) {
 			this.m_bossClearScrollLock = false;
 			this.m_scrollMonitor.m_scrollLockX = false;
 			ItemTask itm = new ItemTask(7, ItemData.ID.HEALING_POTION_MIDDLE, 901, ItemData.Type.POTION);

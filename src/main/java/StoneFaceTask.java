@@ -101,7 +101,7 @@ public class StoneFaceTask extends CharacterTask
 				// and walls from any stone face, not just thunder balls.
 				for( int i=0,size=m_currentStage.size();i<size;i++)
 				{
-					Task task = (Task)m_currentStage.get(i);
+					Task task = m_currentStage.get(i);
 
                     if( task.m_taskID == 150 )
                     {

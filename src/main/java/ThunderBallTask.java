@@ -223,7 +223,7 @@ public class ThunderBallTask extends EnemyAimBulletTask {
 		int taskSize = m_currentStage.size();
 		Task task = null;
 		for(int i = 0;i < taskSize;i++){
-			task = (Task)m_currentStage.get(i);
+			task = m_currentStage.get(i);
 			//キャラクタータスク
 			if(task.m_taskID == 100){
 				CharacterTask target = (CharacterTask)task;

@@ -114,10 +114,10 @@ public class WilowispBoundTask extends WilowispTask {
 
 	// 近くに自機がいる時だけ鳴らす
 	private void playBound() {
-		if (m_XY.x < ((MyCharacterTask)God.m_my).m_XY.x - 100 ) return;
-		if (m_XY.x > ((MyCharacterTask)God.m_my).m_XY.x + 100) return;
-		if (m_XY.y < ((MyCharacterTask)God.m_my).m_XY.y - 100 ) return;
-		if (m_XY.y > ((MyCharacterTask)God.m_my).m_XY.y + 100) return;
+		if (m_XY.x < God.m_my.m_XY.x - 100 ) return;
+		if (m_XY.x > God.m_my.m_XY.x + 100) return;
+		if (m_XY.y < God.m_my.m_XY.y - 100 ) return;
+		if (m_XY.y > God.m_my.m_XY.y + 100) return;
 		God.m_soundManager.play( SoundItem.ID.WALL_BOUND );
 	}
 }

@@ -344,8 +344,8 @@ public class WizardTask extends CharacterTask {
 	 */
 	private void playFire() {
 		// Myから一定範囲内なら鳴らす
-		if((m_XY.x >= ((MyCharacterTask)God.m_my).m_XY.x - 256 && m_XY.x <= ((MyCharacterTask)God.m_my).m_XY.x + 256) &&
-				(m_XY.y >= ((MyCharacterTask)God.m_my).m_XY.y - 100 && m_XY.y <= ((MyCharacterTask)God.m_my).m_XY.y + 100)) {
+		if((m_XY.x >= God.m_my.m_XY.x - 256 && m_XY.x <= God.m_my.m_XY.x + 256) &&
+				(m_XY.y >= God.m_my.m_XY.y - 100 && m_XY.y <= God.m_my.m_XY.y + 100)) {
 			God.m_soundManager.play(SoundItem.ID.FIRE);
 		}
 	}
@@ -355,8 +355,8 @@ public class WizardTask extends CharacterTask {
 	 */
 	private void playThunder() {
 		// Myから一定範囲内なら鳴らす
-		if((m_XY.x >= ((MyCharacterTask)God.m_my).m_XY.x - 256 && m_XY.x <= ((MyCharacterTask)God.m_my).m_XY.x + 256) &&
-				(m_XY.y >= ((MyCharacterTask)God.m_my).m_XY.y - 100 && m_XY.y <= ((MyCharacterTask)God.m_my).m_XY.y + 100)) {
+		if((m_XY.x >= God.m_my.m_XY.x - 256 && m_XY.x <= God.m_my.m_XY.x + 256) &&
+				(m_XY.y >= God.m_my.m_XY.y - 100 && m_XY.y <= God.m_my.m_XY.y + 100)) {
 			God.m_soundManager.play(SoundItem.ID.THUNDER);
 		}
 	}

@@ -285,8 +285,8 @@ public class ZombieTask extends CharacterTask {
 	 */
 	private void playSwing() {
 		// Myから一定範囲内なら鳴らす
-		if((m_XY.x >= ((MyCharacterTask)God.m_my).m_XY.x - 128 && m_XY.x <= ((MyCharacterTask)God.m_my).m_XY.x + 128) &&
-				(m_XY.y >= ((MyCharacterTask)God.m_my).m_XY.y - 128 && m_XY.y <= ((MyCharacterTask)God.m_my).m_XY.y + 128)) {
+		if((m_XY.x >= God.m_my.m_XY.x - 128 && m_XY.x <= God.m_my.m_XY.x + 128) &&
+				(m_XY.y >= God.m_my.m_XY.y - 128 && m_XY.y <= God.m_my.m_XY.y + 128)) {
 			God.m_soundManager.play(SoundItem.ID.MY_SWORD);
 		}
 	}
