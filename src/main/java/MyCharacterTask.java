@@ -1148,21 +1148,21 @@ public class MyCharacterTask extends CharacterTask {
 						God.m_soundManager.play(SoundItem.ID.MY_DROP);
 					}
 
-					int debugI = 0;
+					int landed = 0;
 					m_lastRideCell = God.m_screenManager.isGroundCell(m_workXY, m_hitRect.getSize());
 
 					// Landing is allowed only after the force-down count has gone negative.
 					if (m_lastRideCell != 0 && m_workCrouchForceDownCount < 0) {
-						debugI = 1;
+						landed = 1;
 						God.m_screenManager.adjustHitUpBG(m_workXY, m_hitRect.getSize());
 					} else if (m_workCrouchForceDownCount < 0 && this.isGroundCell(false) != null) {
 						if (God.m_screenManager.isCeilingCell(m_workXY, m_hitRect.getSize()) == 0) {
 							this.isGroundCell(true);
-							debugI = 1;
+							landed = 1;
 						}
 					}
 
-					if (debugI == 1) {
+					if (landed == 1) {
 						m_status |= STATUS_JUMP_NONE;
 						m_status &= ~(STATUS_JUMP_UP | STATUS_JUMP_DOWN | STATUS_JUMP_FORCE_DOWN);
 						m_status |= STATUS_DIRECTION_STOP;
@@ -1179,18 +1179,18 @@ public class MyCharacterTask extends CharacterTask {
 				}
 
 				if ((m_status & STATUS_JUMP_UP) != 0) {
-					int debugI = 0;
+					int hitCeiling = 0;
 					short ceilingCell = God.m_screenManager.isCeilingCell(m_workXY, m_hitRect.getSize());
 
 					if (ceilingCell >= God.m_screenManager.m_bgWallCellMin
 							&& ceilingCell <= God.m_screenManager.m_bgWallCellMax) {
-						debugI = 1;
+						hitCeiling = 1;
 						God.m_screenManager.adjustHitDownBG(m_workXY, m_hitRect.getSize());
 					} else if (this.isCeilingCell(true) != null) {
-						debugI = 1;
+						hitCeiling = 1;
 					}
 
-					if (debugI == 1) {
+					if (hitCeiling == 1) {
 						m_status |= STATUS_JUMP_DOWN;
 						m_status &= ~(STATUS_JUMP_NONE | STATUS_JUMP_UP | STATUS_JUMP_FORCE_DOWN);
 
@@ -1435,18 +1435,18 @@ public class MyCharacterTask extends CharacterTask {
 	public void moveVertical(int moveValue) {
 		m_workXY.y += moveValue;
 
-		int debugI = 0;
+		int hitCeiling = 0;
 		short ceilingCell = God.m_screenManager.isCeilingCell(m_workXY, m_hitRect.getSize());
 
 		if (ceilingCell >= God.m_screenManager.m_bgWallCellMin
 				&& ceilingCell <= God.m_screenManager.m_bgWallCellMax) {
-			debugI = 1;
+			hitCeiling = 1;
 			God.m_screenManager.adjustHitDownBG(m_workXY, m_hitRect.getSize());
 		} else if (this.isCeilingCell(true) != null) {
-			debugI = 1;
+			hitCeiling = 1;
 		}
 
-		if (debugI == 1) {
+		if (hitCeiling == 1) {
 			m_status |= STATUS_JUMP_DOWN;
 			m_status &= ~(STATUS_JUMP_NONE | STATUS_JUMP_UP | STATUS_JUMP_FORCE_DOWN);
 
