@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
-class AAA {
+class ResourceLoader {
     /**
      * Resolves the key relative to this class's package unless it starts with a slash; returns
      * null when no resource matches.
