@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The slips of issue 6, each through the task that holds it, in one booted game. */
+/** Slips in the game's tasks, each through the task that holds it, in one booted game. */
 class SlipsTest
 {
 	@BeforeAll
