@@ -428,7 +428,7 @@ public class BlueDragonTask extends CharacterTask {
 				
 		// Only a hit from a task with ID 150 triggers the stun, and a stun already running is not
 		// restarted.
-		if (damageCharacter.m_taskID == 150  
+		if (damageCharacter.m_taskID == Task.ID_ENEMY_BULLET  
 				&& m_workDamageStopCount == 0) {
 			//演出の設定
 			m_workDamageStopCount = m_damageStopCount;

@@ -53,7 +53,7 @@ class ItemKeyTask extends CharacterLineMoveTask
 	@Override public boolean isHit(CharacterTask a_otherCharacterTask)
 	{
 		// Only task ID 1 can collect the key; a hit removes it.
-		if(a_otherCharacterTask.m_taskID != 1) return false;
+		if(a_otherCharacterTask.m_taskID != Task.ID_MY) return false;
 		
 		boolean ret = super.isHit(a_otherCharacterTask);
 		

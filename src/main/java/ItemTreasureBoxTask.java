@@ -226,7 +226,7 @@ public class ItemTreasureBoxTask extends CharacterTask {
 	public boolean isHit(CharacterTask characterTask) {
 		// Only a task with m_taskID 1 can open the box. The first hit while status is 0 starts
 		// opening, so the open sound plays once.
-		if (characterTask.m_taskID != 1) return false;
+		if (characterTask.m_taskID != Task.ID_MY) return false;
 		
 		boolean returnvalue = super.isHit(characterTask);
 		if ((returnvalue == true) && (this.m_openStatus == 0)) { 

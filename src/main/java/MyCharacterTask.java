@@ -1496,8 +1496,8 @@ public class MyCharacterTask extends CharacterTask {
 										characterTask.m_hitRect)) {
 									characterTask.receiveDamage(this, 1, m_enemyNoHitLevel);
 
-									if (characterTask.m_taskID != 16 && characterTask.m_taskID != 152
-											&& characterTask.m_taskID != 17)
+									if (characterTask.m_taskID != Task.ID_DEVICE_SWITCH && characterTask.m_taskID != Task.ID_ENEMY_FIRE
+											&& characterTask.m_taskID != Task.ID_CRYSTAL)
 										God.m_soundManager.play(SoundItem.ID.MY_ATTACK);
 
 									continue;
@@ -1561,7 +1561,7 @@ public class MyCharacterTask extends CharacterTask {
 	public boolean damageProcess(CharacterTask enemy) {
 		int damage = enemy.m_sendDamage;
 
-		if (enemy.m_taskID == 152) {
+		if (enemy.m_taskID == Task.ID_ENEMY_FIRE) {
 			if (m_resistFire)
 				damage /= 2;
 

@@ -140,7 +140,7 @@ public class RedDragonTask
         Task task;
         for( int i = 0; i < size; i++ ) {
           task = m_currentStage.get(i);
-          if( task.m_taskID == 206 ) {
+          if( task.m_taskID == Task.ID_ENEMY_WILOWISP ) {
             wilowispBoundTask = (WilowispBoundTask)task;
             wilowispBoundTask.m_life = 0;
             // Removal counter is restarted so each ghost plays its full removal.
@@ -252,7 +252,7 @@ public class RedDragonTask
           int size = m_currentStage.size();
           for( int i = 0; i < size; i++ ) {
             task = m_currentStage.get(i);
-            if( task.m_taskID == 206 ) {
+            if( task.m_taskID == Task.ID_ENEMY_WILOWISP ) {
               count++;
             }
           }

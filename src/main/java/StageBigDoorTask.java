@@ -57,7 +57,7 @@ class StageBigDoorTask extends CharacterSimpleMoveTask {
     // 当たり判定
     public boolean isHit(CharacterTask hitter) {
         // 自機のみ
-        if (hitter.m_taskID != 1) {
+        if (hitter.m_taskID != Task.ID_MY) {
             return false;
         }
 

@@ -48,7 +48,7 @@ class StageClearData extends CharacterTask
 	public boolean isHit(CharacterTask me)
 	{
 		// Only the task with ID 1 can clear the stage.
-		if (me.m_taskID != 1)
+		if (me.m_taskID != Task.ID_MY)
 			return false;
 		
 		if (!super.isHit(me))

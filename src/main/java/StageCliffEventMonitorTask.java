@@ -199,7 +199,7 @@ public class StageCliffEventMonitorTask extends Task {
                         Task t = m_currentStage.get(i);
                         // 207 is the task ID given to the slyme created below, so at most one
                         // spawned slyme is alive at a time.
-                        if (t.m_taskID == 207) {
+                        if (t.m_taskID == Task.ID_ENEMY_SLYME) {
                             exist = true;
                             break;
                         }

@@ -63,7 +63,7 @@ public class StageDoorTask extends CharacterSimpleMoveTask {
 		}
 		
 		// Only task ID 1 is cast to MyCharacterTask below.
-		if (task.m_taskID != 1) {
+		if (task.m_taskID != Task.ID_MY) {
 			return false;
 		}
 		

@@ -278,7 +278,7 @@ public class StageFirstIndicatorEventMonitorTask extends Task {
 				Task t = m_currentStage.get(i);
 				// The first task with ID 152 at life 50 or less shows the hint once; the flag
 				// stops it repeating.
-				if(t.m_taskID==152 && ((CharacterTask)t).m_life<=50){
+				if(t.m_taskID==Task.ID_ENEMY_FIRE && ((CharacterTask)t).m_life<=50){
 					m_eventFireIndicator = true;
 				    God.m_textScreen.addFill(TextScreen.ID_EVENT,new Point(53,115),"MORE ATTACK FIRE...",1);
 					WaitTask pu = new WaitTask(-1);
@@ -294,7 +294,7 @@ public class StageFirstIndicatorEventMonitorTask extends Task {
 			for(int i=0;i<size;i++){
 				Task t = m_currentStage.get(i);
 				// An open box, status 3 on a task with ID 6, shows the start-button prompt once.
-				if(t.m_taskID==6 && ((ItemTreasureBoxTask)t).m_openStatus==3){
+				if(t.m_taskID==Task.ID_TREASURE_BOX && ((ItemTreasureBoxTask)t).m_openStatus==3){
 					m_eventTreasureIndicator = true;
 				    God.m_textScreen.addBlink(TextScreen.ID_EVENT,new Point(24,115),"PLEASE PUSH START BUTTON!!");
 					WaitTask pu = new WaitTask(-1);

@@ -120,7 +120,7 @@ public class StageTrapDoorEventMonitorTask extends Task
             {
                 Task task = m_currentStage.get(i);
                 // Task ID 204 is cast to ZombieTask, so that ID has to stay unique to that class.
-                if(task.m_taskID == 204)
+                if(task.m_taskID == Task.ID_ENEMY_ZOMBIE)
                 {
                     if(((ZombieTask)task).m_life > 0)
                     { ++enemyCount; }

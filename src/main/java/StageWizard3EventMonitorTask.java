@@ -98,7 +98,7 @@ public class StageWizard3EventMonitorTask extends Task {
 			Task tsk = m_currentStage.get(i);
 			if (0 != (tsk.m_taskAttribute & 4)) {
 				CharacterTask ct = (CharacterTask) tsk;
-				if (ct.m_taskID == 152) {
+				if (ct.m_taskID == Task.ID_ENEMY_FIRE) {
 					// This check runs on every frame the dead task is still in the stage list, so
 					// m_eraseFire counts frames as well as kills; the box needs a total of 15.
 					if (!ct.m_exist && ct.m_life <= 0) {

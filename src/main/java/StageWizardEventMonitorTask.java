@@ -210,7 +210,7 @@ public class StageWizardEventMonitorTask extends Task {
 				int lt = m_currentStage.size();
 				for (int i = 0; i < lt; i++) {
 					Task tsk = m_currentStage.get(i);
-					if (tsk.m_taskID == 150) {
+					if (tsk.m_taskID == Task.ID_ENEMY_BULLET) {
 						((CharacterTask) tsk).m_status |= 0x2000000;
 					}
 				}
@@ -297,7 +297,7 @@ public class StageWizardEventMonitorTask extends Task {
 				int lt = m_currentStage.size();
 				for (int i = 0; i < lt; i++) {
 					Task tsk = m_currentStage.get(i);
-					if (tsk.m_taskID != 150) {
+					if (tsk.m_taskID != Task.ID_ENEMY_BULLET) {
 						continue;
 					}
 					if (0 == (((ThunderBallTask) tsk).m_status & 2)) {

@@ -103,7 +103,7 @@ public class StoneFaceTask extends CharacterTask
 				{
 					Task task = m_currentStage.get(i);
 
-                    if( task.m_taskID == 150 )
+                    if( task.m_taskID == Task.ID_ENEMY_BULLET )
                     {
                         thunderCount++;
                     }

@@ -225,7 +225,7 @@ public class ThunderBallTask extends EnemyAimBulletTask {
 		for(int i = 0;i < taskSize;i++){
 			task = m_currentStage.get(i);
 			//キャラクタータスク
-			if(task.m_taskID == 100){
+			if(task.m_taskID == Task.ID_ENEMY){
 				CharacterTask target = (CharacterTask)task;
 				if(target.m_hitOn && (target.m_status & 0x1000000) == 0){
 					//ヒットチェック

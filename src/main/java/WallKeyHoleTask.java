@@ -12,7 +12,7 @@ class WallKeyHoleTask extends CharacterTask {
 	 * one is set, and the keyhole removes itself.
 	 */
 	public boolean isHit(CharacterTask c) {
-		if (c.m_taskID != 1) {
+		if (c.m_taskID != Task.ID_MY) {
 			return false;
 		}
 		if (super.isHit(c) == true) {
