@@ -38,7 +38,7 @@ public class ItemTreasureBoxTask extends CharacterTask {
 		m_images.add( ImageManager.loadCImage("/images/treasure_box01.png") );
 		m_images.add( ImageManager.loadCImage("/images/treasure_box02.png") );
 		m_images.add( ImageManager.loadCImage("/images/treasure_box03.png") );
-		m_image = m_images.get(0);
+		m_image = m_images.get(ANIME_INDEX_FLASH);
 		m_bgGraphicsOverride = true;
 		m_hitOn		= false;
 	}	
@@ -83,7 +83,7 @@ public class ItemTreasureBoxTask extends CharacterTask {
 			// When the flash timer runs out, the box switches to the closed image, stays visible,
 			// becomes hittable and is moved to the head of the draw order.
 			if(m_flashCount <= 0) {
-				m_image = m_images.get(1);
+				m_image = m_images.get(ANIME_INDEX_CLOSE);
 				m_show = true; 
 				//当たり判定ON
 				m_hitOn = true;
@@ -128,7 +128,7 @@ public class ItemTreasureBoxTask extends CharacterTask {
     			}
 
     			//ImageオブジェクトをDraw
-    			di.drawImage( m_images.get(1),
+    			di.drawImage( m_images.get(ANIME_INDEX_CLOSE),
     						  x1, y1, x2, y2, 0, 0,
     						  m_WH.width, m_WH.height,
     						  God.m_component );
@@ -143,7 +143,7 @@ public class ItemTreasureBoxTask extends CharacterTask {
 			}
 
 			//ImageオブジェクトをDraw
-			di.drawImage( m_images.get(0),
+			di.drawImage( m_images.get(ANIME_INDEX_FLASH),
 						  x1, y1, x2, y2, 0, 0,
 						  m_WH.width, m_WH.height,
 						  God.m_component );
