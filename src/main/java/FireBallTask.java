@@ -100,12 +100,12 @@ public class FireBallTask extends CharacterAimMoveTask{
 		}
 
 		//画面外
-		Point counsel = new Point(
+		Point screenXY = new Point(
 			m_XY.x - God.m_spriteScreen.m_viewRect.x,
 			m_XY.y - God.m_spriteScreen.m_viewRect.y);
 		// Only the vertical position is bounded, from -32 to 240 relative to the view; horizontal
 		// travel never removes the fireball here.
-		if( counsel.y < -32 || counsel.y > 240){
+		if( screenXY.y < -32 || screenXY.y > 240){
 			m_exist = false;
 		}
 

@@ -85,35 +85,35 @@ public class FireBreathTask extends CharacterTask{
 
 	//描画 ////////////////////////////////////////////////////////////////////////////////
 	public void drawGraphics(){
-		Point counsel = new Point(
+		Point screenXY = new Point(
 			m_XY.x - God.m_spriteScreen.m_viewRect.x,
 			m_XY.y - God.m_spriteScreen.m_viewRect.y);
 		
 		//実窓に描画
-		int down_y = counsel.y;
-		int up_y = counsel.y + m_WH.height;
+		int down_y = screenXY.y;
+		int up_y = screenXY.y + m_WH.height;
 
 		//上下反転
 		if( m_drawRotateY == true){
-			down_y = counsel.y + m_WH.height;
-			up_y = counsel.y;
+			down_y = screenXY.y + m_WH.height;
+			up_y = screenXY.y;
 		}
 		
 		// The right destination edge stays at the start x while the left edge advances, so the
 		// drawn image stretches as the breath extends.
 		God.m_backGraphics.drawImage( m_image,
-			counsel.x,										down_y,
+			screenXY.x,										down_y,
 			m_startRightX - God.m_spriteScreen.m_viewRect.x,	up_y,
 			m_drawCount,									0,
 			m_imageWH.width,								m_imageWH.height,
 			God.m_component);
 		if( God.m_spriteScreen.m_drawHitRectFlag == true){
-			drawHitRect( God.m_backGraphics, counsel.x, counsel.y);
+			drawHitRect( God.m_backGraphics, screenXY.x, screenXY.y);
 		}
 	}
 
 	//当たり判定描画 //////////////////////////////////////////////////////////////////////////////
-	public void drawHitRect( Graphics g, int counsel_x, int counsel_y){
+	public void drawHitRect( Graphics g, int screen_x, int screen_y){
 		// For example, with 64 dots revealed, count is 4 and the first four rectangles are used.
 		// This assumes the reveal never exceeds 12*16.
 		int count = (m_imageWH.width - m_drawCount) / 16;

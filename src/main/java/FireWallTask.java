@@ -88,10 +88,10 @@ public class FireWallTask extends CharacterTask{
 	
 	//描画 ////////////////////////////////////////////////////////////////////////////////
 	public void drawGraphics(){
-		Point counsel1 = new Point(
+		Point screenXY1 = new Point(
 			m_XY.x - God.m_spriteScreen.m_viewRect.x,
 			m_XY.y - God.m_spriteScreen.m_viewRect.y);
-		Point counsel2 = new Point(
+		Point screenXY2 = new Point(
 			m_workXY.x - God.m_spriteScreen.m_viewRect.x,
 			m_workXY.y - God.m_spriteScreen.m_viewRect.y);
 		
@@ -99,8 +99,8 @@ public class FireWallTask extends CharacterTask{
 		God.m_backGraphics.setColor( Color.CYAN);
 		// The beam is drawn as two 1-dot lines, cyan over blue, from the set point m_XY to the
 		// current tip.
-		God.m_backGraphics.drawLine( counsel1.x,counsel1.y,counsel2.x,counsel2.y);
+		God.m_backGraphics.drawLine( screenXY1.x,screenXY1.y,screenXY2.x,screenXY2.y);
 		God.m_backGraphics.setColor( Color.BLUE);
-		God.m_backGraphics.drawLine( counsel1.x,counsel1.y+1,counsel2.x,counsel2.y+1);
+		God.m_backGraphics.drawLine( screenXY1.x,screenXY1.y+1,screenXY2.x,screenXY2.y+1);
 	}
 }

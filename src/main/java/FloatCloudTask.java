@@ -13,7 +13,7 @@ class FloatCloudTask extends FloatGroundTask{
 	
 	//描画 ////////////////////////////////////////////////////////////////////////////////
 	public void drawGraphics(){
-		Point counsel = new Point(
+		Point screenXY = new Point(
 			m_XY.x - God.m_spriteScreen.m_viewRect.x,
 			m_XY.y - God.m_spriteScreen.m_viewRect.y);
 		//下降メルトのときは縮んだ分を補正する
@@ -21,15 +21,15 @@ class FloatCloudTask extends FloatGroundTask{
 			// The 16-dot upward offset is reduced by how much the cloud has shrunk; for example,
 			// with an image height of 32 and m_WH.height of 24, it is drawn 8 higher instead of
 			// 16.
-			counsel.y -= (16-(m_imageWH.height-m_WH.height));
+			screenXY.y -= (16-(m_imageWH.height-m_WH.height));
 		}else{
-			counsel.y -= 16;
+			screenXY.y -= 16;
 		}
 		// The whole image is scaled into m_WH, so a shrinking cloud is drawn squashed rather than
 		// cropped.
 		God.m_backGraphics.drawImage( m_image,
-			counsel.x,								counsel.y,
-			counsel.x + m_WH.width,					counsel.y + m_WH.height,
+			screenXY.x,								screenXY.y,
+			screenXY.x + m_WH.width,					screenXY.y + m_WH.height,
 			0,										0,
 			m_imageWH.width,						m_imageWH.height,
 			God.m_component);
